@@ -1,0 +1,159 @@
+package com.meldemex.truecare.server;
+
+/**
+ * Endpoint addresses used by the rest of the app. Most are built by appending an operation name to
+ * BASE_API, so moving the service means changing BASE_API, IMAGE_BASE_API and the enquiry
+ * addresses further down, which are written out in full.
+ */
+public class serverApis {
+	
+	// ********************* **************** IMAGE BASE URL
+	public static final String IMAGE_BASE_API = "https://www.service-host.example/ServiceApp/";
+
+	// ********************* **************** BASE SERVICE URL
+	public static final String BASE_API = "https://www.service-host.example/ServiceApp/Service.svc/";
+
+	// ********************* **************** GET ALL COMPLAIN MASTERS API URL
+	public static final String BOOK_COMPLAIN_MASTER_API = BASE_API + "GetComplaintMasters";
+	/**
+	 * The operation names are appended with no separator, so BASE_API must keep its trailing
+	 * slash.
+	 */
+	public static final String SAVE_ORDER_API = BASE_API + "SaveOrder";
+
+
+	// ********************* **************** SAVE IMAGE API URL
+	public static final String SAVE_IMAGE_API = BASE_API + "SaveImage";
+	/**
+	 * The same string concatenation gives the full address of the feedback operation.
+	 */
+	public static final String SAVE_FEEDBACK = BASE_API + "SaveFeedback";
+
+	/**
+	 * GET_CONTRACT_WARRANTY further down holds the same address; a change here must be repeated
+	 * there.
+	 */
+	public static final String GET_CONTRACT_WARRANTY_API = BASE_API + "GetContractWarranty";
+
+	/**
+	 * This name carries no _API suffix, unlike most of its neighbours; callers reference it as it
+	 * is spelled here.
+	 */
+	public static final String GET_PRODUCT_CATALOGS = BASE_API + "GetProductCatalogsByCategory";
+	// ********************* **************** SAVE COMPLAIN  API URL
+	public static final String BOOK_COMPLAIN_API = BASE_API + "BookComplaint";
+
+	// ********************* **************** UPDATE COMPLAIN API URL
+	public static final String UPDATE_COMPLAINT_API = BASE_API + "UpdateComplaint";
+
+	// ********************* **************** GET COMPLAIN API URL
+	public static final String GET_COMPLAIN_API = BASE_API + "GetComplaintList";
+
+	/**
+	 * The constant's name and the operation it points at differ; the operation string is what the
+	 * server sees.
+	 */
+	public static final String GET_NOTIFICATION_API = BASE_API + "GetAlerts";
+
+	// ********************* **************** GET ALL EMPLOYEES LOCATION API URL
+	public static final String GET_EMPLOYEE_LOCATION_API = BASE_API + "GetAllEmployeesTracking";
+
+	// ********************* **************** GET EMPLOYEE LOCATION HISTORY API URL
+	public static final String GET_EMPLOYEE_LOCATION_HISTORY = BASE_API + "GetEmployeeAllGPSPoints";
+
+	// ********************* **************** UPDATE EMPLOYEE LOCATION API URL
+	public static final String UPDATE_EMPLOYEE_LOCATION_API = BASE_API + "UpdateTracking";
+
+	// ********************* **************** GET EMPLOYEE LOCATION API URL
+	public static final String GET_EMPLOYEE_LOCATION = BASE_API + "GetEmployeeTracking";
+
+
+	// ********************* **************** GET SPARE PARTS LIST API URL
+	public static final String GET_ALL_SPARE_PARTS_API = BASE_API + "GetAllSpareparts";
+
+	/**
+	 * The operation name is case-sensitive on the server side, so it must be copied exactly when
+	 * edited.
+	 */
+	public static final String GET_AREA_BY_CITY_AND_STATE_API = BASE_API + "GetAllAreaByStateAndCity";
+
+	/**
+	 * The operation string is spelled "GetPincode" even though the constant's name says PINECODE.
+	 */
+	public static final String GET_PINECODE_BY_AREA_API = BASE_API + "GetPincode";
+
+
+	/**
+	 * The operation name is spelled "SeachCustomersLike" and must stay spelled that way to reach
+	 * that operation.
+	 */
+	public static final String SEARCH_CUSTOMER = BASE_API + "SeachCustomersLike";
+
+	// ********************* **************** GET OFFERS LIST API URL
+	public static final String GET_ALL_OFFERS_API = BASE_API + "GetAllOffers";
+
+	// ********************* **************** VALIDATE CUSTOMER MOBILE NUMBER API URL
+	public static final String VALIDATE_MOBILE_API = BASE_API + "validatemobile";
+
+
+	// ********************* **************** SAVE CUSTOMER API URL
+	public static final String SAVE_CUSTOMER_API = BASE_API + "SaveCustomer";	
+
+	/**
+	 * The trailing tab after the semicolon has no effect on the value.
+	 */
+	public static final String GET_SERVICE_HISTORY_API = BASE_API + "GetServiceHistory";	
+
+
+	// ********************* **************** GET ALL TECHNICIANS API URI
+	public static final String GET_TECHNICIAN = BASE_API + "GetAllTechnicians";
+	
+	// ********************* **************** GET ALL STATES API URI
+	public static final String GET_ALL_STATE_API = BASE_API + "GetAllState";
+	
+	// ********************* **************** GET ALL CITY API URL
+	public static final String GET_ALL_CITY_API = BASE_API + "GetAllCity";
+
+
+	// ********************* **************** GET AVAILABLE AMC API URL
+	public static final String GET_ALL_AMC_PLANS_API = BASE_API + "GetAllAMCPlans";
+
+	// ********************* **************** GET  CITY_BY_STATE API URL
+	public static final String GET_CITY_BY_STATE_API = BASE_API + "GetAllCityByState";
+	
+	// ********************* **************** GET  ALL AREA API URL
+	public static final String GET_ALL_AREA_API = BASE_API + "GetAllarea";
+	
+	// ********************* **************** GET  PRODUCT_CATEGORY API URL
+	public static final String GET_PRODUCT_CATEGORY = BASE_API + "GetProductCategory";
+
+	// ********************* **************** GET CONTACT US API URL
+	public static final String CONTACT_API = BASE_API + "GetOwnerDetail";
+	
+	// ********************* **************** GET CONTRACT WARRANTY API URL
+	public static final String GET_CONTRACT_WARRANTY = BASE_API + "GetContractWarranty";
+
+	// ********************* ****************GET Enquiry Master API URI 
+	public static final String GET__ENQUIRY_MASTERS_API="https://www.service-host.example/ServiceApp/Service.svc/GetEnquiryMasters"; 
+	
+	// ********************* ****************SEARCH Enquiry API URI 
+	public static final String SEARCHENQUIRY_API="https://www.service-host.example/ServiceApp/Service.svc/SearchEnquiry"; 
+	
+	// ********************* ****************Save Enquiry follow uP API URI 
+	public static final String SAVE_ENQUIRY_FOLLOWUP_API="https://www.service-host.example/ServiceApp/Service.svc/SaveEnquiryFollowup"; 
+	
+	// ********************* ****************GET Enquiry Detail API URI 
+	public static final String GET_ENQUIRYDETAIL_API="https://www.service-host.example/ServiceApp/Service.svc/GetEnquiryDetail"; 
+	
+	// ********************* ****************GET Enquiry follow ups API URI 
+	public static final String GET_ENQUIRYFOLLOWUPS_API="https://www.service-host.example/ServiceApp/Service.svc/GetEnquiryFollowups";
+	
+	// ********************* ****************UPDATE STATUS API URL
+	public static final String UPDATE_STATUS_API = BASE_API + "UpdateStatus";
+	
+	// ********************* ****************UPDATE CUSTOMER PROFILE API URL
+	public static final String UPDATE_CUSTOMER_PROFILE_API = BASE_API + "UpdateCustomer";
+	
+
+	
+}
