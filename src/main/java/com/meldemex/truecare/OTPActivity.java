@@ -96,11 +96,11 @@ public class OTPActivity extends AppCompatActivity {
     }
 
     private void initViews(){
-        txt_brand_name = findViewById(R.id.txt_brand_name);
-        txt_msg = findViewById(R.id.txt_msg);
-        txt_count_downer = findViewById(R.id.txt_count_downer);
-        edt_otp = findViewById(R.id.edt_otp);
-        btn_submit = findViewById(R.id.btn_submit);
+        txt_brand_name = (TextView) findViewById(R.id.txt_brand_name);
+        txt_msg = (TextView) findViewById(R.id.txt_msg);
+        txt_count_downer = (TextView) findViewById(R.id.txt_count_downer);
+        edt_otp = (EditText) findViewById(R.id.edt_otp);
+        btn_submit = (Button) findViewById(R.id.btn_submit);
 
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class OTPActivity extends AppCompatActivity {
                 {
                     if(sOTP.equals(""+code))
                     {
-                        loginActivity.mContext.finish();
+                        signInActivity.mContext.finish();
 
                         sendNextActivity();
 
@@ -147,6 +147,8 @@ public class OTPActivity extends AppCompatActivity {
         {
             PrefHelper.setBoolean(PrefHelper.PREF_KEY_IS_LOGGED_IN, true);
             PrefHelper.setString(PrefHelper.PREF_KEY_ID,sId);
+            PrefHelper.setString(PrefHelper.PREF_KEY_NAME,sName);
+            PrefHelper.setString(PrefHelper.PREF_KEY_MOBILE,sNumber);
             PrefHelper.setString(PrefHelper.PREF_USER_TYPE,"admin");
 
             Intent mainIntent = new Intent(mContext, adminHomeActivity.class);
@@ -158,6 +160,8 @@ public class OTPActivity extends AppCompatActivity {
             {
                 PrefHelper.setBoolean(PrefHelper.PREF_KEY_IS_LOGGED_IN, true);
                 PrefHelper.setString(PrefHelper.PREF_KEY_ID,sId);
+                PrefHelper.setString(PrefHelper.PREF_KEY_NAME,sName);
+                PrefHelper.setString(PrefHelper.PREF_KEY_MOBILE,sNumber);
                 PrefHelper.setString(PrefHelper.PREF_USER_TYPE,"customer");
 
                 Intent mainIntent = new Intent(mContext, customerBookComplainActivity.class);
@@ -174,6 +178,8 @@ public class OTPActivity extends AppCompatActivity {
         {
             PrefHelper.setBoolean(PrefHelper.PREF_KEY_IS_LOGGED_IN, true);
             PrefHelper.setString(PrefHelper.PREF_KEY_ID,sId);
+            PrefHelper.setString(PrefHelper.PREF_KEY_NAME,sName);
+            PrefHelper.setString(PrefHelper.PREF_KEY_MOBILE,sNumber);
             PrefHelper.setString(PrefHelper.PREF_USER_TYPE,"technician");
 
             Intent mainIntent = new Intent(mContext, technicianHomeActivity.class);

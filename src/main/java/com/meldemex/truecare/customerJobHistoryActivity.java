@@ -25,6 +25,7 @@ import com.meldemex.truecare.manager.connectionManager;
 import com.meldemex.truecare.model.complainItem;
 import com.meldemex.truecare.model.customerItem;
 import com.meldemex.truecare.model.feedbackItem;
+import com.meldemex.truecare.server.serverApis;
 import com.meldemex.truecare.server.serverKeyValue;
 import com.meldemex.truecare.server.serverResponseParser;
 import com.meldemex.truecare.server.serverResultListener;
@@ -213,7 +214,7 @@ public class customerJobHistoryActivity extends AppCompatActivity {
         }
         // The path is built from the current type (1 complaint, 2 service), status (0 all), user
         // type and stored user id, e.g. ".../GetComplaintList/1/0/2/<id>" for the first load.
-        String mUrl = "https://www.backend.example/STORE/Service.svc/GetComplaintList/" + complain_type + "/" + complain_status + "/" + userType + "/" + userId;
+        String mUrl = serverApis.GET_COMPLAIN_API + "/" + complain_type + "/" + complain_status + "/" + userType + "/" + userId;
         ArrayList<serverKeyValue> params = new ArrayList<serverKeyValue>();
 
         // The dialog is created on the static mContext, which onCreate sets to this activity.
@@ -440,7 +441,7 @@ public class customerJobHistoryActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Please check your internet connection.", Toast.LENGTH_SHORT).show();
             return;
         }
-        String mUrl = "https://www.backend.example/STORE/Service.svc/SaveFeedback";
+        String mUrl = serverApis.SAVE_FEEDBACK;
         ArrayList<serverKeyValue> params = new ArrayList<serverKeyValue>();
         params.add(new serverKeyValue("id", "" + feedbackId));
         params.add(new serverKeyValue("feedback", "" + feedback));
@@ -590,7 +591,7 @@ public class customerJobHistoryActivity extends AppCompatActivity {
                     // Nothing happens when the item has no photo path; otherwise the path is
                     // appended to the server base URL.
                     if (photo.length() > 0) {
-                        String photoUrl = "https://www.backend.example/STORE/" + photo;
+                        String photoUrl = serverApis.IMAGE_BASE_API + photo;
                         try {
                             Intent intent = new Intent(mContext, fullImageActivity.class);
                             intent.putExtra("img", photoUrl);

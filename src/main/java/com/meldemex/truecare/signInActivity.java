@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 import com.meldemex.truecare.manager.connectionManager;
+import com.meldemex.truecare.server.serverApis;
 import com.meldemex.truecare.server.serverKeyValue;
 import com.meldemex.truecare.server.serverResponseParser;
 import com.meldemex.truecare.server.serverResultListener;
@@ -123,7 +124,7 @@ public class signInActivity extends AppCompatActivity {
                     .show();
             return;
         }
-        String mURL = "https://www.app-backend.example/shop/Service.svc/validatemobile/" + sMobileNumber + "/" + SELECTED_USER_TYPE;
+        String mURL = serverApis.VALIDATE_MOBILE_API + "/" + sMobileNumber + "/" + SELECTED_USER_TYPE;
 
         ArrayList<serverKeyValue> mKeyValues = new ArrayList<serverKeyValue>();
 
@@ -181,7 +182,7 @@ public class signInActivity extends AppCompatActivity {
                                 return;
                             }
 
-                            Intent intent = new Intent(mContext,OTPNewActivity.class);
+                            Intent intent = new Intent(mContext,OTPActivity.class);
                             intent.putExtra("exists",iExists);
                             intent.putExtra("id",sId);
                             intent.putExtra("name",sName);

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.meldemex.truecare.manager.connectionManager;
 import com.meldemex.truecare.model.spareItem;
+import com.meldemex.truecare.server.serverApis;
 import com.meldemex.truecare.server.serverKeyValue;
 import com.meldemex.truecare.server.serverResponseParser;
 import com.meldemex.truecare.server.serverResultListener;
@@ -168,7 +169,7 @@ public class sparePartsActivity extends AppCompatActivity {
             return;
         }
 
-        String mURL = "https://www.app-backend.example/shop/Service.svc/GetAllSpareparts";
+        String mURL = serverApis.GET_ALL_SPARE_PARTS_API;
 
         ArrayList<serverKeyValue> mKeyValues = new ArrayList<serverKeyValue>();
 

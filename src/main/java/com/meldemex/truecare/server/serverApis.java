@@ -1,17 +1,20 @@
 package com.meldemex.truecare.server;
 
 /**
- * Endpoint addresses used by the rest of the app. Most are built by appending an operation name to
- * BASE_API, so moving the service means changing BASE_API, IMAGE_BASE_API and the enquiry
- * addresses further down, which are written out in full.
+ * Endpoint addresses used by the rest of the app, each built by appending an operation name to
+ * BASE_API. Both BASE_API and IMAGE_BASE_API derive from SERVER_BASE, which is read once from the
+ * JVM system property truecare.server.base, so setting that property moves the whole service.
  */
 public class serverApis {
 	
+	// ********************* **************** SERVER BASE URL (setting, with a trailing slash)
+	public static final String SERVER_BASE = System.getProperty("truecare.server.base", "https://www.service-host.example/ServiceApp/");
+
 	// ********************* **************** IMAGE BASE URL
-	public static final String IMAGE_BASE_API = "https://www.service-host.example/ServiceApp/";
+	public static final String IMAGE_BASE_API = SERVER_BASE;
 
 	// ********************* **************** BASE SERVICE URL
-	public static final String BASE_API = "https://www.service-host.example/ServiceApp/Service.svc/";
+	public static final String BASE_API = SERVER_BASE + "Service.svc/";
 
 	// ********************* **************** GET ALL COMPLAIN MASTERS API URL
 	public static final String BOOK_COMPLAIN_MASTER_API = BASE_API + "GetComplaintMasters";
@@ -134,19 +137,19 @@ public class serverApis {
 	public static final String GET_CONTRACT_WARRANTY = BASE_API + "GetContractWarranty";
 
 	// ********************* ****************GET Enquiry Master API URI 
-	public static final String GET__ENQUIRY_MASTERS_API="https://www.service-host.example/ServiceApp/Service.svc/GetEnquiryMasters"; 
+	public static final String GET__ENQUIRY_MASTERS_API=BASE_API + "GetEnquiryMasters"; 
 	
 	// ********************* ****************SEARCH Enquiry API URI 
-	public static final String SEARCHENQUIRY_API="https://www.service-host.example/ServiceApp/Service.svc/SearchEnquiry"; 
+	public static final String SEARCHENQUIRY_API=BASE_API + "SearchEnquiry"; 
 	
 	// ********************* ****************Save Enquiry follow uP API URI 
-	public static final String SAVE_ENQUIRY_FOLLOWUP_API="https://www.service-host.example/ServiceApp/Service.svc/SaveEnquiryFollowup"; 
+	public static final String SAVE_ENQUIRY_FOLLOWUP_API=BASE_API + "SaveEnquiryFollowup"; 
 	
 	// ********************* ****************GET Enquiry Detail API URI 
-	public static final String GET_ENQUIRYDETAIL_API="https://www.service-host.example/ServiceApp/Service.svc/GetEnquiryDetail"; 
+	public static final String GET_ENQUIRYDETAIL_API=BASE_API + "GetEnquiryDetail"; 
 	
 	// ********************* ****************GET Enquiry follow ups API URI 
-	public static final String GET_ENQUIRYFOLLOWUPS_API="https://www.service-host.example/ServiceApp/Service.svc/GetEnquiryFollowups";
+	public static final String GET_ENQUIRYFOLLOWUPS_API=BASE_API + "GetEnquiryFollowups";
 	
 	// ********************* ****************UPDATE STATUS API URL
 	public static final String UPDATE_STATUS_API = BASE_API + "UpdateStatus";
