@@ -26,7 +26,7 @@ public class customerJobDetailActivity extends AppCompatActivity {
 
         txt_title.setText(sType + " Detail");
         txt_detail.setText(sType + " No./Date : " + mComplainItem.getComplainNumber() + " / " + mComplainItem.getComplainDate()
-                + "\nCustomer : " + mCustomerItem.getName() + " / " + mCustomerItem.getMobile()
+                + "\nCustomer : " + (mCustomerItem != null ? mCustomerItem.getName() + " / " + mCustomerItem.getMobile() : "")
                 + "\nModel : " + mComplainItem.getModel()
                 + "\nProblem : " + mComplainItem.getComplainDesc()
                 + "\nDescription : " + mComplainItem.getDescription()

@@ -46,7 +46,7 @@ public class customerJobHistoryActivity extends AppCompatActivity {
     private TextView txt_title, txt_assigned_complaints, txt_assigned_services, txt_no_result_found;
     private LinearLayout ly_assigned_complaints, ly_assigned_services, ly_back;
     private ListView lv_complain;
-    public static Activity mContext;
+    public Activity mContext;
     private int complain_type = 1, complain_status = 0;
     private int userType = 2;
     private String userId = "";
@@ -217,7 +217,7 @@ public class customerJobHistoryActivity extends AppCompatActivity {
         String mUrl = serverApis.GET_COMPLAIN_API + "/" + complain_type + "/" + complain_status + "/" + userType + "/" + userId;
         ArrayList<serverKeyValue> params = new ArrayList<serverKeyValue>();
 
-        // The dialog is created on the static mContext, which onCreate sets to this activity.
+        // The dialog is created on mContext, which onCreate sets to this activity.
         mDialog = new ProgressDialog(mContext);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setMessage("Please wait...");
@@ -299,7 +299,7 @@ public class customerJobHistoryActivity extends AppCompatActivity {
                                     // "Job" object; without it they stay empty. An amount of zero
                                     // or less is left as an empty string, so the row shows "Amount
                                     // : " with no number.
-                                    if (jobj.has("Job")) {
+                                    if (!jobj.isNull("Job")) {
                                         JSONObject job_obj = jobj.getJSONObject("Job");
                                         solveDate = serverResponseParser.getkeyValue_Str(job_obj, "SolveDate");
                                         workDesc = serverResponseParser.getkeyValue_Str(job_obj, "Remark");
@@ -336,10 +336,10 @@ public class customerJobHistoryActivity extends AppCompatActivity {
                                     }
 
                                     // The feedback item stays null when the response has no
-                                    // "FeedBack" object; the drop-feedback handler checks for null
-                                    // before reading it.
+                                    // "FeedBack" object or a null one; the drop-feedback handler
+                                    // checks for null before reading it.
                                     feedbackItem mFeedbackItem = null;
-                                    if (jobj.has("FeedBack")) {
+                                    if (!jobj.isNull("FeedBack")) {
                                         JSONObject fed_obj = jobj.getJSONObject("FeedBack");
                                         int feedbackId = serverResponseParser.getkeyValue_Int(fed_obj, "Id");
                                         String feedback = serverResponseParser.getkeyValue_Str(fed_obj, "Feedback");
@@ -355,10 +355,9 @@ public class customerJobHistoryActivity extends AppCompatActivity {
                                     mComplainItem.setFeedbackItemObj(mFeedbackItem);
 
                                     // The customer item stays null when there is no "Customer"
-                                    // object, and getView reads its name without a null check, so
-                                    // every row is expected to carry one.
+                                    // object or a null one; getView then shows no name.
                                     customerItem mCustomerItem = null;
-                                    if (jobj.has("Customer")) {
+                                    if (!jobj.isNull("Customer")) {
                                         JSONObject customerObj = jobj.getJSONObject("Customer");
                                         String id = serverResponseParser.getkeyValue_Str(customerObj, "Id");
                                         String code = serverResponseParser.getkeyValue_Str(customerObj, "Code");
@@ -554,7 +553,8 @@ public class customerJobHistoryActivity extends AppCompatActivity {
                 holder = (ViewHolder) view.getTag();
             }
 
-            holder.txt_name.setText("" + complainItems.get(position).getCustomerItemObj().getName());
+            customerItem mCustomerItem = complainItems.get(position).getCustomerItemObj();
+            holder.txt_name.setText(mCustomerItem != null ? "" + mCustomerItem.getName() : "");
             holder.txt_model.setText("Model : " + complainItems.get(position).getModel());
             holder.txt_date.setText(compTypeForItem + " No./Date : " + complainItems.get(position).getComplainNumber() + " / " + complainItems.get(position).getComplainDate());
             holder.txt_desc.setText("Problem : " + complainItems.get(position).getComplainDesc());

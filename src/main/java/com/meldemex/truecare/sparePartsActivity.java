@@ -192,11 +192,11 @@ public class sparePartsActivity extends AppCompatActivity {
                     System.out.println("result+++++" + result);
                     spareItems.clear();
                     db.open();
-                    db.deleteSpareParts();
                     if (result != null && result.length() > 0
                             && result.startsWith("[") && result.endsWith("]")) {
                         try {
                             JSONArray jArray = new JSONArray(result);
+                            db.deleteSpareParts();
                             for (int k = 0; k < jArray.length(); k++) {
                                 JSONObject jObj = jArray.getJSONObject(k);
                                 String sId = serverResponseParser.getkeyValue_Str(jObj, "Id");

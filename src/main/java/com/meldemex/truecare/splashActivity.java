@@ -18,6 +18,8 @@ public class splashActivity extends AppCompatActivity {
 
     private TextView txt_brand_name;
 
+    private Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,12 +27,18 @@ public class splashActivity extends AppCompatActivity {
         mContext = this;
         Fabric.with(this, new Crashlytics());
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 sendNextActivity();
             }
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void sendNextActivity(){

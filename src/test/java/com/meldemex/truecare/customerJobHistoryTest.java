@@ -166,6 +166,18 @@ public class customerJobHistoryTest {
     }
 
     @Test
+    public void rowWithoutACustomerShowsAndOpensItsDetail() throws Exception {
+        open("[{\"Type\":\"Complaint\",\"CompNo\":\"CMP-5\",\"CompDate\":\"09-Dec-2026\",\"Status\":\"Pending\"}]");
+        assertEquals("", text(row(0).findViewById(R.id.txt_name)));
+        assertEquals("Complaint No./Date : CMP-5 / 09-Dec-2026", text(row(0).findViewById(R.id.txt_date)));
+
+        row(0).findViewById(R.id.ly_detail).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        customerJobDetailActivity detail = Robolectric.buildActivity(customerJobDetailActivity.class, intent).setup().get();
+        assertTrue(text(detail.findViewById(R.id.txt_detail)).contains("Complaint No./Date : CMP-5 / 09-Dec-2026\nCustomer : \n"));
+    }
+
+    @Test
     public void viewPhotoShowsTheServedImageAndNoPhotoOpensNothing() throws Exception {
         open(jobs(""));
         row(1).findViewById(R.id.btn_view_photo).performClick();
