@@ -152,9 +152,7 @@ public class DBAdapter {
             where = " where"+where;
         }
 
-        Cursor cursor = db.rawQuery("select * from "+TABLE_SPAREPARTS+where, args.toArray(new String[0]));
-
-        return cursor;
+        return db.rawQuery("select * from "+TABLE_SPAREPARTS+where, args.toArray(new String[0]));
     }
 
     public Cursor getCustomer(String nameSearch,String mobileSearch, String citySearch,String areaSearch,String addressSearch) throws SQLException {
@@ -212,15 +210,11 @@ public class DBAdapter {
             where = " where"+where;
         }
 
-        Cursor cursor = db.rawQuery("select * from "+TABLE_CUSTOMER+where, args.toArray(new String[0]));
-
-        return cursor;
+        return db.rawQuery("select * from "+TABLE_CUSTOMER+where, args.toArray(new String[0]));
     }
 
     public Cursor getAllCustomer() throws SQLException {
-        Cursor cursor = db.rawQuery("select * from "+TABLE_CUSTOMER, null);
-
-        return cursor;
+        return db.rawQuery("select * from "+TABLE_CUSTOMER, null);
     }
 
     public void deleteCustomer() {

@@ -114,7 +114,7 @@ public class OTPActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    if(sOTP.equals(""+code))
+                    if(sOTP.equals(code))
                     {
                         signInActivity.mContext.finish();
 
@@ -219,7 +219,7 @@ public class OTPActivity extends AppCompatActivity {
                         {
                             String line = strMsgBody.substring(12,18);
 
-                            edt_otp.setText(""+line);
+                            edt_otp.setText(line);
                             txt_count_downer.setVisibility(View.GONE);
 
                             if (CDT != null) {

@@ -33,7 +33,6 @@ import com.meldemex.truecare.server.serverThread;
 import com.meldemex.truecare.util.PrefHelper;
 import com.meldemex.truecare.util.fontManager;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -102,13 +101,12 @@ public class customerJobHistoryActivity extends AppCompatActivity {
             mobileNo = PrefHelper.getString(PrefHelper.PREF_KEY_MOBILE, "");
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
             //formats the date
-            String todaysDate = dateFormat.format(Calendar.getInstance().getTime());
-            System.out.println("today Date is====" + todaysDate);
-            todayDate = todaysDate;
+            todayDate = dateFormat.format(Calendar.getInstance().getTime());
+            System.out.println("today Date is====" + todayDate);
 
             txt_name.setText(name);
             txt_mobile.setText(mobileNo);
-            txt_date.setText(todayDate + "");
+            txt_date.setText(todayDate);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -576,7 +574,7 @@ public class customerJobHistoryActivity extends AppCompatActivity {
                     Intent intent = new Intent(mContext, customerJobDetailActivity.class);
                     // The whole item is passed as a Serializable extra, so complainItem and the
                     // objects it holds must be serializable.
-                    intent.putExtra("complainDetail", (Serializable) complainItems.get(pos));
+                    intent.putExtra("complainDetail", complainItems.get(pos));
                     intent.putExtra("complainType", complain_type);
                     startActivity(intent);
                 }

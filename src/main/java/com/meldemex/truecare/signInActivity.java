@@ -169,7 +169,7 @@ public class signInActivity extends AppCompatActivity {
                             String sMessage = serverResponseParser.getkeyValue_Str(jMessageData,"Message");
                             String sOTP = serverResponseParser.getkeyValue_Str(jMessageData,"OTP");
 
-                            Toast.makeText(mContext, ""+sMessage, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, sMessage, Toast.LENGTH_SHORT).show();
                             // Admins must already exist, technicians must be active; customers always continue
                             if((sType.equalsIgnoreCase("1") || sType.equalsIgnoreCase("admin"))
                                     && iExists ==0){

@@ -79,12 +79,11 @@ public class sparePartsActivity extends AppCompatActivity {
             String sName = PrefHelper.getString(PrefHelper.PREF_KEY_NAME, "");
             String sMobile = PrefHelper.getString(PrefHelper.PREF_KEY_MOBILE, "");
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
-            Calendar calander = Calendar.getInstance();
-            String sToday = formatter.format(calander.getTime());
+            String sToday = formatter.format(Calendar.getInstance().getTime());
             System.out.println("today Date is===="+sToday);
             txt_name.setText(sName);
             txt_mobile.setText(sMobile);
-            txt_date.setText(""+sToday);
+            txt_date.setText(sToday);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -292,8 +291,7 @@ public class sparePartsActivity extends AppCompatActivity {
         @Override
         public myViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_spare_parts,null);
-            myViewHolder myViewHolder = new myViewHolder(view);
-            return myViewHolder;
+            return new myViewHolder(view);
         }
 
         @Override

@@ -19,7 +19,7 @@ public class serverResponseParser {
 			try {
 				// getString also returns numbers and booleans as text, and the result is trimmed;
 				// for example " 12 " becomes "12".
-				value = jObj.getString(key).toString().trim();
+				value = jObj.getString(key).trim();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
