@@ -123,14 +123,14 @@ public class DBAdapter {
     }
 
     //---insert a spare part into the database---
-    public long addSpareParts(String id, String Qty, String Name, String CP, String SP)
+    public long addSpareParts(String id, String qty, String name, String cp, String sp)
     {
         ContentValues initialValues = new ContentValues();
         initialValues.put(KEY_ID        , id);
-        initialValues.put(KEY_QTY       , Qty);
-        initialValues.put(KEY_PART_NAME , Name);
-        initialValues.put(KEY_CP        , CP);
-        initialValues.put(KEY_SP        , SP);
+        initialValues.put(KEY_QTY       , qty);
+        initialValues.put(KEY_PART_NAME , name);
+        initialValues.put(KEY_CP        , cp);
+        initialValues.put(KEY_SP        , sp);
 
         return db.insert(
                 TABLE_SPAREPARTS, null, initialValues);

@@ -31,7 +31,7 @@ public class OTPActivity extends AppCompatActivity {
     private String sOTP = "", sUserType = "", sId = "", sName = "", sNumber = "";
     private int mExists = 0;
 
-    private CountDownTimer CDT = null;
+    private CountDownTimer mCountDownTimer = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +67,9 @@ public class OTPActivity extends AppCompatActivity {
         try {
             unregisterReceiver(smsReceiver);
 
-            if (CDT != null) {
-                CDT.cancel();
-                CDT = null;
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+                mCountDownTimer = null;
             }
         }
         catch (Exception e)
@@ -80,7 +80,7 @@ public class OTPActivity extends AppCompatActivity {
 
     private void smsCounter(){
 
-        CDT = new CountDownTimer(60000, 1000) {
+        mCountDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -92,7 +92,7 @@ public class OTPActivity extends AppCompatActivity {
             }
         };
 
-        CDT.start();
+        mCountDownTimer.start();
     }
 
     private void initViews(){
@@ -222,9 +222,9 @@ public class OTPActivity extends AppCompatActivity {
                             edt_otp.setText(line);
                             txt_count_downer.setVisibility(View.GONE);
 
-                            if (CDT != null) {
-                                CDT.cancel();
-                                CDT = null;
+                            if (mCountDownTimer != null) {
+                                mCountDownTimer.cancel();
+                                mCountDownTimer = null;
                             }
                         }
                     }

@@ -39,7 +39,7 @@ public class signInActivity extends AppCompatActivity {
     private ImageView img_user_type;
     private ImageView img_submit;
 
-    private int SELECTED_USER_TYPE = 0;
+    private int mSelectedUserType = 0;
     public static final int ADMIN = 1;
     public static final int TECHNICIAN = 3;
     public static final int CUSTOMER = 2;
@@ -55,8 +55,8 @@ public class signInActivity extends AppCompatActivity {
         mContext = this;
         Fabric.with(this, new Crashlytics());
 
-        SELECTED_USER_TYPE = getIntent().getIntExtra("userType",0);
-        if(SELECTED_USER_TYPE == 0){
+        mSelectedUserType = getIntent().getIntExtra("userType",0);
+        if(mSelectedUserType == 0){
             Toast.makeText(mContext, "There is some problem.  Please try again!", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -77,7 +77,7 @@ public class signInActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sMobileNumber = edt_mobile_number.getText().toString().trim();
-                if(SELECTED_USER_TYPE == 0){
+                if(mSelectedUserType == 0){
                     Toast.makeText(mContext, "Please select user type", Toast.LENGTH_SHORT).show();
                 }else{
                     validateMobileThread();
@@ -94,9 +94,9 @@ public class signInActivity extends AppCompatActivity {
     }
 
     private void setUserImage() {
-        if(SELECTED_USER_TYPE == ADMIN){
+        if(mSelectedUserType == ADMIN){
             img_user_type.setImageResource(R.drawable.administrator_icon);
-        }else if(SELECTED_USER_TYPE == TECHNICIAN){
+        }else if(mSelectedUserType == TECHNICIAN){
             img_user_type.setImageResource(R.drawable.field_engineer_icon);
         }else{
             img_user_type.setImageResource(R.drawable.customer_icon);
@@ -124,7 +124,7 @@ public class signInActivity extends AppCompatActivity {
                     .show();
             return;
         }
-        String mURL = serverApis.VALIDATE_MOBILE_API + "/" + sMobileNumber + "/" + SELECTED_USER_TYPE;
+        String mURL = serverApis.VALIDATE_MOBILE_API + "/" + sMobileNumber + "/" + mSelectedUserType;
 
         ArrayList<serverKeyValue> mKeyValues = new ArrayList<serverKeyValue>();
 

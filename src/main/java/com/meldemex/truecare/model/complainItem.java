@@ -41,7 +41,7 @@ public class complainItem implements Serializable {
      * Holds a View visibility constant (VISIBLE, INVISIBLE or GONE) so a list row can apply it
      * directly; it starts hidden.
      */
-    private int DropFeedbackVisibility = View.GONE;
+    private int mDropFeedbackVisibility = View.GONE;
 
     /**
      * Both linked objects start null and must be checked before use; each is Serializable, so they
@@ -207,11 +207,11 @@ public class complainItem implements Serializable {
      * view.
      */
     public void setDropFeedbackVisibility(int visibility) {
-        DropFeedbackVisibility = visibility;
+        mDropFeedbackVisibility = visibility;
     }
 
     public int getDropFeedbackVisibility() {
-        return DropFeedbackVisibility;
+        return mDropFeedbackVisibility;
     }
 
     public void setFeedbackItemObj(feedbackItem obj) {

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class feedbackItem implements Serializable {
     private int mFeedbackId = 0;
     private String mComplainType = "";
-    private String mCompNo = "";
+    private String mComplainNo = "";
     /**
      * Expected to hold one of the customerFeedbackDialog rating strings; empty means no feedback
      * given.
@@ -31,15 +31,12 @@ public class feedbackItem implements Serializable {
         return mComplainType;
     }
 
-    /**
-     * The method name differs from the field name; both refer to the complaint number.
-     */
     public void setComplainNo(String complainNo) {
-        mCompNo = complainNo;
+        mComplainNo = complainNo;
     }
 
     public String getComplainNo() {
-        return mCompNo;
+        return mComplainNo;
     }
 
     public void setFeedback(String feedback) {

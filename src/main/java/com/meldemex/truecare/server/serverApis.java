@@ -80,10 +80,7 @@ public class serverApis {
 	 */
 	public static final String GET_AREA_BY_CITY_AND_STATE_API = BASE_API + "GetAllAreaByStateAndCity";
 
-	/**
-	 * The operation string is spelled "GetPincode" even though the constant's name says PINECODE.
-	 */
-	public static final String GET_PINECODE_BY_AREA_API = BASE_API + "GetPincode";
+	public static final String GET_PINCODE_BY_AREA_API = BASE_API + "GetPincode";
 
 
 	/**
@@ -137,7 +134,7 @@ public class serverApis {
 	public static final String GET_CONTRACT_WARRANTY = BASE_API + "GetContractWarranty";
 
 	// ********************* ****************GET Enquiry Master API URI 
-	public static final String GET__ENQUIRY_MASTERS_API=BASE_API + "GetEnquiryMasters"; 
+	public static final String GET_ENQUIRY_MASTERS_API=BASE_API + "GetEnquiryMasters"; 
 	
 	// ********************* ****************SEARCH Enquiry API URI 
 	public static final String SEARCHENQUIRY_API=BASE_API + "SearchEnquiry"; 

@@ -90,7 +90,7 @@ public class serverThread extends AsyncTask<Object, String, Void>{
 			}
 			else
 			{
-				server_result = webservideCallingWithGet(mUrl);
+				server_result = webserviceCallingWithGet(mUrl);
 			}
 
 
@@ -105,7 +105,7 @@ public class serverThread extends AsyncTask<Object, String, Void>{
 	/**
 	 * A GET request with the default timeouts; the parameter list is not sent.
 	 */
-	private String webservideCallingWithGet(String url) {
+	private String webserviceCallingWithGet(String url) {
 
 		InputStream inputStream = null;
 		String result = null;
@@ -162,14 +162,14 @@ public class serverThread extends AsyncTask<Object, String, Void>{
 			urlConnection.setDoInput(true);
 			urlConnection.setDoOutput(true);
 			//Create OutputStreamWriter to write the query in the request
-			OutputStream ouputStream = urlConnection.getOutputStream();
-			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(ouputStream,"UTF-8"));
+			OutputStream outputStream = urlConnection.getOutputStream();
+			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream,"UTF-8"));
 			// The body must be fully written before the response is read; reading first would send
 			// a request with no body.
 			writer.write(getQuery(mKeyValuePair));
 			writer.flush();
 			writer.close();
-			ouputStream.close();
+			outputStream.close();
 			//Connect to the server
 			urlConnection.connect();
 			//Read the response from the server
