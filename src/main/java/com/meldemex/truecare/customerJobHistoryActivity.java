@@ -46,8 +46,8 @@ public class customerJobHistoryActivity extends AppCompatActivity {
     private LinearLayout ly_assigned_complaints, ly_assigned_services, ly_back;
     private ListView lv_complain;
     public Activity mContext;
-    private int complain_type = 1, complain_status = 0;
-    private int userType = 2;
+    private int complain_type = COMPLAINT, complain_status = ALL;
+    private int userType = signInActivity.CUSTOMER;
     private String userId = "";
     private String compTypeForItem = "";
     private String title = "";
