@@ -38,10 +38,6 @@ public class serverApis {
 	 */
 	public static final String GET_CONTRACT_WARRANTY_API = BASE_API + "GetContractWarranty";
 
-	/**
-	 * This name carries no _API suffix, unlike most of its neighbours; callers reference it as it
-	 * is spelled here.
-	 */
 	public static final String GET_PRODUCT_CATALOGS = BASE_API + "GetProductCatalogsByCategory";
 	// ********************* **************** SAVE COMPLAIN  API URL
 	public static final String BOOK_COMPLAIN_API = BASE_API + "BookComplaint";
@@ -99,9 +95,6 @@ public class serverApis {
 	// ********************* **************** SAVE CUSTOMER API URL
 	public static final String SAVE_CUSTOMER_API = BASE_API + "SaveCustomer";	
 
-	/**
-	 * The trailing tab after the semicolon has no effect on the value.
-	 */
 	public static final String GET_SERVICE_HISTORY_API = BASE_API + "GetServiceHistory";	
 
 
